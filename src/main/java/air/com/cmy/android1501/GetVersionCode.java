@@ -1,9 +1,10 @@
 package air.com.cmy.android1501;
 
+import java.util.Scanner;
+
 public class GetVersionCode {
 	public static void main(String[] args) {
-		// Fixed literal, so this always prints 1.0.0 regardless of build.
-		String versionName = "1.0.0";
+		String versionName = new Scanner(GetVersionCode.class.getResourceAsStream("version.txt")).nextLine();
 		System.out.println(versionName);
 	}
 }
